@@ -1,0 +1,23 @@
+-- Removes the rows of seed.sql.
+DELETE FROM cliente WHERE id IN (9001, 9002, 9003);
+DELETE FROM bsc WHERE cnumber IN (90011, 90012, 90013);
+DELETE FROM bcf WHERE bcf_ident IN (90101, 90102, 90103);
+DELETE FROM bcf_sw_version WHERE id = 9001;
+DELETE FROM bts WHERE bts_ident IN (90201, 90202);
+DELETE FROM trx WHERE bts_ident_fk IN (90201, 90202);
+DELETE FROM bsc_prfile WHERE target_id = 90011;
+DELETE FROM units_bsc WHERE cnumber = 90011;
+DELETE FROM plugin_units_bsc WHERE cnumber = 90011;
+DELETE FROM rnc WHERE cnumber = 90021;
+DELETE FROM wbts WHERE wbts_ident IN (90301, 90302);
+DELETE FROM wcel WHERE wbts_ident_fk IN (90301, 90302);
+DELETE FROM iucs_rnc WHERE rnc_cnumber = 90021;
+DELETE FROM mrbts WHERE Ind = 90401;
+DELETE FROM lnbts WHERE Ind = 90501;
+DELETE FROM ftm WHERE ind = 90601;
+DELETE FROM ipno WHERE ind = 90701;
+DELETE FROM lnmme WHERE ind = 90801;
+DELETE FROM accMmePlmnsList WHERE MmeInd = 90801;
+DELETE FROM fns WHERE cnumber = 90031;
+DELETE FROM fns_application WHERE target_id = 90031;
+DELETE FROM fns_enb WHERE target_id = 90031;
