@@ -14,6 +14,7 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import org.apache.poi.ss.usermodel.Cell;
@@ -120,7 +121,10 @@ public class GenerateDataTest {
         assertEquals(2, number(rnc, 1, "WBTSs"), 0);
         assertEquals(3, number(rnc, 1, "WCELs"), 0);
         assertEquals("Rel5", text(wb.getSheet("RNC_IUCS"), 1, "CNVer"));
-        assertEquals("-", text(wb.getSheet("WBTS_Data"), 2, "WBTS_NAME"));
+        // The query orders by RNC only, so its two WBTS rows may come in either order.
+        Sheet wbts = wb.getSheet("WBTS_Data");
+        assertEquals(new HashSet<String>(Arrays.asList("WB1", "-")),
+                new HashSet<String>(Arrays.asList(text(wbts, 1, "WBTS_NAME"), text(wbts, 2, "WBTS_NAME"))));
     }
 
     @Test
