@@ -65,7 +65,8 @@ public class GenerateData {
       genStaticPw pwd = new genStaticPw();
          PASS = pwd.getPw();
       System.out.println ("Customer = " + custId + " dire = " + destDir);
-      testConnection(con);
+      // The connection only checks that the database answers, so it is closed at once.
+      close(testConnection(con));
       System.out.println ("Used URL:" + URL);
       System.out.println ("\nExecuting Query, please wait \n\t(It may take more than 20 minutes)...");
       // Error is reassigned by every sheet conversion, so the message below reflects only the last
@@ -125,9 +126,9 @@ public class GenerateData {
       		+ " INNER JOIN cliente ON fns.customer_fk = cliente.id AND cliente.id = " + Cust ; break;
       default: break;
       }
+      Connection con = null;
       try
       { 
-         Connection con = null;
          con = connect(con);
          Statement st = con.createStatement();
          ResultSet res = st.executeQuery(Query);
@@ -140,7 +141,7 @@ public class GenerateData {
             for(int i=1; i<=rows; i++)//nxt col
             {
                // A NULL MAX makes toString throw; the catch below then leaves ret at its previous
-               // value.
+               // value, and finally closes the connection.
                ret = res.getObject(i).toString();
             }
          }
@@ -153,6 +154,10 @@ public class GenerateData {
       catch (NullPointerException ex)
       { 
          System.out.println ("Null Point found!");
+      }
+      finally
+      {
+         close(con);
       }
       return ret;
    }
@@ -377,6 +382,10 @@ public class GenerateData {
          {
             ex.printStackTrace();
          }
+         finally
+         {
+            close(con);
+         }
       return ret;
    }
    
@@ -416,9 +425,10 @@ public class GenerateData {
             // With several matching rows the last name wins.
             CustName = res.getObject(1).toString();
          }
+         con.close();
          FileName = this.DestPath + CustName + "_PacketCore_" + Date + ".xlsx";
       }
-      catch(SQLException ex)
+      catch(SQLException | NullPointerException ex)
       {
          ex.printStackTrace();
       }
@@ -697,9 +707,10 @@ public class GenerateData {
          {
             CustName = res.getObject(1).toString();
          }
+         con.close();
          FileName = this.DestPath + CustName + "_RadioAccess_2G_" + Date + ".xlsx";
       }
-      catch(SQLException ex)
+      catch(SQLException | NullPointerException ex)
       {
          ex.printStackTrace();
       }
@@ -1011,9 +1022,10 @@ public class GenerateData {
          {
             CustName = res.getObject(1).toString();
          }
+         con.close();
          FileName = this.DestPath + CustName + "_RadioAccess_3G_" + Date + ".xlsx";
       }
-      catch(SQLException ex)
+      catch(SQLException | NullPointerException ex)
       {
          ex.printStackTrace();
       }
@@ -1427,9 +1439,10 @@ public class GenerateData {
          {
             CustName = res.getObject(1).toString();
          }
+         con.close();
          FileName = this.DestPath + CustName + "_RadioAccess_4G_" + Date + ".xlsx";
       }
-      catch(SQLException ex)
+      catch(SQLException | NullPointerException ex)
       {
          ex.printStackTrace();
       }
@@ -1644,8 +1657,22 @@ public class GenerateData {
       return con;
    } 
    /**
+    * Closes con unless connect or testConnection returned null for it.
+    */
+   private void close(Connection con)
+   {
+      try{
+         if (con != null){
+            con.close();
+         }
+      }
+      catch (SQLException ex){
+         ex.printStackTrace();
+      }
+   }
+   /**
     * Same retry pattern as connect, with waits of 1 s and 10 s, and it resets URL before each
-    * attempt. The returned connection is not kept by the constructor.
+    * attempt. The constructor closes the returned connection at once.
     */
    Connection testConnection(Connection con)
    { 

@@ -12,6 +12,7 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -61,6 +62,14 @@ public class GenerateDataTest {
             f.delete();
         }
         return dir.getPath() + "/";
+    }
+
+    /* Connections of the user apache that the server holds, the test's own included. */
+    private static int connections() throws Exception {
+        ResultSet res = db.createStatement().executeQuery(
+                "SELECT COUNT(*) FROM information_schema.PROCESSLIST WHERE USER = 'apache'");
+        res.next();
+        return res.getInt(1);
     }
 
     /* Opens a written workbook and checks its sheet names in order. */
@@ -150,8 +159,14 @@ public class GenerateDataTest {
     }
 
     @Test
-    public void customerZeroWritesEveryCustomerWithRows() throws Exception {
+    public void customerZeroWritesEveryCustomerWithRowsAndClosesItsConnections() throws Exception {
+        int before = connections();
         new GenerateData(0, emptyDir(ALL));
+        // A closed connection can take a moment to leave the server's list.
+        for (int i = 0; i < 20 && connections() > before; i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(before, connections());
         List<String> all = Arrays.asList(ALL.list());
         assertTrue(all.containsAll(Arrays.asList(ONE.list())));
         assertTrue(all.contains("OtherCo_RadioAccess_2G_2026-06-01.xlsx"));
