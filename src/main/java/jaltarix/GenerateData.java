@@ -658,14 +658,10 @@ public class GenerateData {
          rows += Conv2Excel(Cmd.get(i), format.get(i), SheetName.get(i), Cust, shImg.get(i));
       }
       // The file is written only if at least one sheet produced a data row; otherwise nothing is
-      // saved and the workbook is not disposed.
+      // saved.
       if (rows > 0){
-         try{ 
-            FileOutputStream out = new FileOutputStream(FileName);
+         try (FileOutputStream out = new FileOutputStream(FileName)){ 
             wb.write(out);
-            out.close();
-            // Removes the temporary files of the streamed sheets; skipped if writing throws.
-            wb.dispose();
          } 
       catch (FileNotFoundException ex){ 
             ex.printStackTrace();
@@ -674,6 +670,8 @@ public class GenerateData {
             ex.printStackTrace();
          }
       }
+      // Removes the temporary files of the streamed sheets, whether the file was written or not.
+      wb.dispose();
    }
 
    /**
@@ -979,11 +977,8 @@ public class GenerateData {
       }
       // The file is written only if at least one sheet produced a data row.
       if (rows > 0){
-         try{ 
-            FileOutputStream out = new FileOutputStream(FileName);
+         try (FileOutputStream out = new FileOutputStream(FileName)){ 
             wb.write(out);
-            out.close();
-            wb.dispose();
          } 
          catch (FileNotFoundException ex) 
          { 
@@ -994,6 +989,7 @@ public class GenerateData {
             ex.printStackTrace();
          }
       }
+      wb.dispose();
    }
    /**
     * Builds the 3G report for one customer id, saved as DestPath + name + "_RadioAccess_3G_" +
@@ -1397,11 +1393,8 @@ public class GenerateData {
       
       // The file is written only if at least one sheet produced a data row.
       if (rows > 0){
-         try{ 
-            FileOutputStream out = new FileOutputStream(FileName);
+         try (FileOutputStream out = new FileOutputStream(FileName)){ 
             wb.write(out);
-            out.close();
-            wb.dispose();
          } 
          catch (FileNotFoundException ex) 
          { 
@@ -1412,6 +1405,7 @@ public class GenerateData {
             ex.printStackTrace();
          }
       }
+      wb.dispose();
    }
    /**
     * Builds the 4G report for one customer id, saved as DestPath + name + "_RadioAccess_4G_" +
@@ -1604,11 +1598,8 @@ public class GenerateData {
       }
       // The file is written only if at least one sheet produced a data row.
       if (rows > 0){
-         try{ 
-            FileOutputStream out = new FileOutputStream(FileName);
+         try (FileOutputStream out = new FileOutputStream(FileName)){ 
             wb.write(out);
-            out.close();
-            wb.dispose();
          } 
          catch (FileNotFoundException ex) 
          { 
@@ -1619,6 +1610,7 @@ public class GenerateData {
             ex.printStackTrace();
          }
       }
+      wb.dispose();
    }   
    /**
     * Tries up to three times: immediately, after 15 s, then after 10 s more. Returns null if all
