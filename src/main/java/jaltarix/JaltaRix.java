@@ -24,11 +24,10 @@ public class JaltaRix {
             }
         }catch (NumberFormatException ex) {
             System.out.println("Error " + ex.getMessage());
-            // Exits with status 0 even on bad input.
-            System.exit(0);
+            System.exit(1);
         }catch (ArrayIndexOutOfBoundsException ex) {
             System.out.println("Error " + ex.getMessage());
-            System.exit(0);
+            System.exit(1);
         }
         new GenerateData(cust,dire);
     }
