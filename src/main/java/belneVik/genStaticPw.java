@@ -18,6 +18,7 @@ public class genStaticPw {
             if((line = tr.readLine()) != null){
                 ret = line;
             }
+            tr.close();
         }catch(FileNotFoundException ex){
             // Read failures are printed and swallowed, so callers see only an empty string.
             ex.printStackTrace();
