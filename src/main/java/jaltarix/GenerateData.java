@@ -413,9 +413,9 @@ public class GenerateData {
    
    
    //Setup Excel Name
+      Connection con = null;
       try
       { 
-         Connection con = null;
          con = connect(con);
          Statement st = con.createStatement();
          ResultSet res = st.executeQuery("SELECT cliente.name FROM cliente WHERE cliente.id = " + Cust);
@@ -425,12 +425,15 @@ public class GenerateData {
             // With several matching rows the last name wins.
             CustName = res.getObject(1).toString();
          }
-         con.close();
          FileName = this.DestPath + CustName + "_PacketCore_" + Date + ".xlsx";
       }
       catch(SQLException | NullPointerException ex)
       {
          ex.printStackTrace();
+      }
+      finally
+      {
+         close(con);
       }
    //**========================== EXCEL CONFIG TABLE
    /*
@@ -694,9 +697,9 @@ public class GenerateData {
    
    
    //Setup Excel Name
+      Connection con = null;
       try
       { 
-         Connection con = null;
          con = connect(con);
          Statement st = con.createStatement();
          ResultSet res = st.executeQuery("SELECT cliente.name FROM cliente WHERE cliente.id = " + Cust);
@@ -705,12 +708,15 @@ public class GenerateData {
          {
             CustName = res.getObject(1).toString();
          }
-         con.close();
          FileName = this.DestPath + CustName + "_RadioAccess_2G_" + Date + ".xlsx";
       }
       catch(SQLException | NullPointerException ex)
       {
          ex.printStackTrace();
+      }
+      finally
+      {
+         close(con);
       }
    
    
@@ -1018,12 +1024,15 @@ public class GenerateData {
          {
             CustName = res.getObject(1).toString();
          }
-         con.close();
          FileName = this.DestPath + CustName + "_RadioAccess_3G_" + Date + ".xlsx";
       }
       catch(SQLException | NullPointerException ex)
       {
          ex.printStackTrace();
+      }
+      finally
+      {
+         close(con);
       }
    //**========================== EXCEL CONFIG TABLE
    /*
@@ -1433,12 +1442,15 @@ public class GenerateData {
          {
             CustName = res.getObject(1).toString();
          }
-         con.close();
          FileName = this.DestPath + CustName + "_RadioAccess_4G_" + Date + ".xlsx";
       }
       catch(SQLException | NullPointerException ex)
       {
          ex.printStackTrace();
+      }
+      finally
+      {
+         close(con);
       }
    
    
