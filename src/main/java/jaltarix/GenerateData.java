@@ -1,6 +1,5 @@
 package jaltarix;
 
-import belneVik.belneVik_2;
 import belneVik.genStaticPw;
 
 import java.io.FileInputStream;
@@ -176,11 +175,8 @@ public class GenerateData {
          ResultSet res = st.executeQuery(Query);
          ResultSetMetaData met = res.getMetaData();
          int rows = met.getColumnCount();
-         int rowNbr = 0;
-         Row row = null;
          while (res.next())//nxt row
          {
-            rowNbr++;
             for(int i=1; i<=rows; i++)//nxt col
             {
                // Adds one entry per column per row; with the single selected column that is one
@@ -406,9 +402,6 @@ public class GenerateData {
       List <String> Cmd = new ArrayList();
       List <SheetImage> shImg = new ArrayList();
       List <Integer> format = new ArrayList();
-      SheetImage tshImg = null;
-      String q = "SELECT * FROM fns";
-      String sname = "FNS";
       String Date = getDate("PACO", Cust);
    
    
@@ -419,7 +412,6 @@ public class GenerateData {
          con = connect(con);
          Statement st = con.createStatement();
          ResultSet res = st.executeQuery("SELECT cliente.name FROM cliente WHERE cliente.id = " + Cust);
-         ResultSetMetaData met = res.getMetaData();
          while (res.next())//nxt row
          {
             // With several matching rows the last name wins.
@@ -690,9 +682,6 @@ public class GenerateData {
       List <String> Cmd = new ArrayList();
       List <SheetImage> shImg = new ArrayList();
       List <Integer> format = new ArrayList();
-      SheetImage tshImg = null;
-      String q = "SELECT * FROM bsc";
-      String sname = "BSC";
       String Date = getDate("2G", Cust);
    
    
@@ -703,7 +692,6 @@ public class GenerateData {
          con = connect(con);
          Statement st = con.createStatement();
          ResultSet res = st.executeQuery("SELECT cliente.name FROM cliente WHERE cliente.id = " + Cust);
-         ResultSetMetaData met = res.getMetaData();
          while (res.next())//nxt row
          {
             CustName = res.getObject(1).toString();
@@ -1019,7 +1007,6 @@ public class GenerateData {
          con = connect(con);
          Statement st = con.createStatement();
          ResultSet res = st.executeQuery("SELECT cliente.name FROM cliente WHERE cliente.id = " + Cust);
-         ResultSetMetaData met = res.getMetaData();
          while (res.next())//nxt row
          {
             CustName = res.getObject(1).toString();
@@ -1437,7 +1424,6 @@ public class GenerateData {
          con = connect(con);
          Statement st = con.createStatement();
          ResultSet res = st.executeQuery("SELECT cliente.name FROM cliente WHERE cliente.id = " + Cust);
-         ResultSetMetaData met = res.getMetaData();
          while (res.next())//nxt row
          {
             CustName = res.getObject(1).toString();
@@ -1630,7 +1616,6 @@ public class GenerateData {
     */
    Connection connect(Connection con)
    {
-      belneVik_2 decPw = new belneVik_2();
       try{
          con = DriverManager.getConnection(URL, USER, PASS);
       }
@@ -1681,7 +1666,6 @@ public class GenerateData {
    Connection testConnection(Connection con)
    { 
       URL = "jdbc:mariadb://127.0.0.1:3306/nsn";
-      belneVik_2 decPw = new belneVik_2();
       try{
          con = DriverManager.getConnection(URL, USER, PASS);
       }
