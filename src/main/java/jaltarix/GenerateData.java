@@ -231,7 +231,7 @@ public class GenerateData {
                // must be the same length and aligned.
                for (int l = 0; l < shImg.getFileName().size(); l++)
                {
-                  InputStream inputStream = new FileInputStream((String) shImg.getFileName().get(l));
+                  InputStream inputStream = new FileInputStream(shImg.getFileName().get(l));
                   //Get the contents of an InputStream as a byte[].
                   byte[] imageBytes = IOUtils.toByteArray(inputStream);
                   //Adds a picture to the workbook
@@ -245,8 +245,8 @@ public class GenerateData {
                   //Create an anchor that is attached to the worksheet
                   ClientAnchor anchor = helper.createClientAnchor();
                   //set top-left corner for the image
-                  anchor.setCol1((Integer) shImg.getCol1().get(l));
-                  anchor.setRow1((Integer) shImg.getRow1().get(l));
+                  anchor.setCol1(shImg.getCol1().get(l));
+                  anchor.setRow1(shImg.getRow1().get(l));
                   //Creates a picture
                   Picture pict = drawingPatriarch.createPicture(anchor, pictureIndex );
                   //Reset the image to the original size
@@ -291,11 +291,11 @@ public class GenerateData {
              XSSFFont ftHeader = (XSSFFont) wb.createFont();
              ftHeader.setFontName("Calibri");
              ftHeader.setFontHeightInPoints((short) 10);
-             ftHeader.setBoldweight((short) XSSFFont.BOLDWEIGHT_BOLD);
+             ftHeader.setBoldweight(XSSFFont.BOLDWEIGHT_BOLD);
              XSSFFont ft = (XSSFFont) wb.createFont();
              ft.setFontName("Calibri");
              ft.setFontHeightInPoints((short) 10);
-             ft.setBoldweight((short) XSSFFont.BOLDWEIGHT_NORMAL);
+             ft.setBoldweight(XSSFFont.BOLDWEIGHT_NORMAL);
              ftHeader.setColor(fcHeader);
              stlHeader.setFont(ftHeader);
              ft.setColor(fc);
@@ -317,7 +317,7 @@ public class GenerateData {
                // Seeds each column's widest-seen length with its header label length, so
                // autosizing runs only when a longer value appears.
                maxRowSize.add(met.getColumnLabel(i).length());
-               sh.autoSizeColumn((short)i-1);
+               sh.autoSizeColumn(i-1);
             }
             while (res.next())//nxt row
             {
@@ -343,7 +343,7 @@ public class GenerateData {
                      if (res.getObject(i).toString().trim().length() > maxRowSize.get(i-1))
                      {
                         maxRowSize.set(i-1, res.getObject(i).toString().trim().length());
-                        sh.autoSizeColumn((short)i-1);
+                        sh.autoSizeColumn(i-1);
                      }
                   }
                   else{
