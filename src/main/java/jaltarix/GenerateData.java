@@ -17,9 +17,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.CellStyle;
 import org.apache.poi.ss.usermodel.ClientAnchor;
 import org.apache.poi.ss.usermodel.CreationHelper;
 import org.apache.poi.ss.usermodel.Drawing;
+import org.apache.poi.ss.usermodel.IndexedColors;
 import org.apache.poi.ss.usermodel.Picture;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
@@ -275,19 +277,18 @@ public class GenerateData {
              XSSFColor fc = new XSSFColor(color);
              XSSFCellStyle stlHeader = (XSSFCellStyle) wb.createCellStyle();
              XSSFCellStyle stl = (XSSFCellStyle) wb.createCellStyle();
-             stlHeader.setBorderTop((short) 1);
-             stlHeader.setBorderBottom((short) 1);
-             stlHeader.setBorderLeft((short) 1);
-             stlHeader.setBorderRight((short) 1);
-             stl.setBorderTop((short) 1);
-             stl.setBorderBottom((short) 1);
-             stl.setBorderLeft((short) 1);
-             stl.setBorderRight((short) 1);
-             // Overwritten two lines below, so the data style ends with fill index 12 like the
-             // header.
-             stl.setFillBackgroundColor((short)22);
-             stlHeader.setFillBackgroundColor((short)12);
-             stl.setFillBackgroundColor((short)12);
+             stlHeader.setBorderTop(CellStyle.BORDER_THIN);
+             stlHeader.setBorderBottom(CellStyle.BORDER_THIN);
+             stlHeader.setBorderLeft(CellStyle.BORDER_THIN);
+             stlHeader.setBorderRight(CellStyle.BORDER_THIN);
+             stl.setBorderTop(CellStyle.BORDER_THIN);
+             stl.setBorderBottom(CellStyle.BORDER_THIN);
+             stl.setBorderLeft(CellStyle.BORDER_THIN);
+             stl.setBorderRight(CellStyle.BORDER_THIN);
+             // Overwritten two lines below, so the data style ends with the header's fill colour.
+             stl.setFillBackgroundColor(IndexedColors.GREY_25_PERCENT.getIndex());
+             stlHeader.setFillBackgroundColor(IndexedColors.BLUE.getIndex());
+             stl.setFillBackgroundColor(IndexedColors.BLUE.getIndex());
              XSSFFont ftHeader = (XSSFFont) wb.createFont();
              ftHeader.setFontName("Calibri");
              ftHeader.setFontHeightInPoints((short) 10);
