@@ -134,12 +134,12 @@ public class GenerateData {
          Statement st = con.createStatement();
          ResultSet res = st.executeQuery(Query);
          ResultSetMetaData met = res.getMetaData();
-         int rows = met.getColumnCount();
+         int columns = met.getColumnCount();
          // Keeps the last column of the last row; the query yields a single value, so that is the
          // result.
          while (res.next())//nxt row
          {
-            for(int i=1; i<=rows; i++)//nxt col
+            for(int i=1; i<=columns; i++)//nxt col
             {
                // A NULL MAX makes toString throw; the catch below then leaves ret at its previous
                // value, and finally closes the connection.
@@ -176,10 +176,10 @@ public class GenerateData {
          String Query = "SELECT cliente.id FROM cliente";
          ResultSet res = st.executeQuery(Query);
          ResultSetMetaData met = res.getMetaData();
-         int rows = met.getColumnCount();
+         int columns = met.getColumnCount();
          while (res.next())//nxt row
          {
-            for(int i=1; i<=rows; i++)//nxt col
+            for(int i=1; i<=columns; i++)//nxt col
             {
                // Adds one entry per column per row; with the single selected column that is one
                // entry per customer.
@@ -304,27 +304,27 @@ public class GenerateData {
             //Main loop
             ResultSet res = st.executeQuery(query);
             ResultSetMetaData met = res.getMetaData();
-            int rows = met.getColumnCount();
+            int columns = met.getColumnCount();
             int rowNbr = 0;
             Row row = null;
             // Row 0 holds the column labels; data rows start at 1.
             row = sh.createRow(rowNbr);
-            List <Integer> maxRowSize = new ArrayList();
-            for(int i=1; i<=rows; i++)
+            List <Integer> maxColumnSize = new ArrayList();
+            for(int i=1; i<=columns; i++)
             {
                Cell cell = row.createCell(i-1);
                cell.setCellValue(met.getColumnLabel(i));
                cell.setCellStyle(stlHeader);
                // Seeds each column's widest-seen length with its header label length, so
                // autosizing runs only when a longer value appears.
-               maxRowSize.add(met.getColumnLabel(i).length());
+               maxColumnSize.add(met.getColumnLabel(i).length());
                sh.autoSizeColumn(i-1);
             }
             while (res.next())//nxt row
             {
                rowNbr++;
                row = sh.createRow(rowNbr);
-               for(int i=1; i<=rows; i++)//nxt col
+               for(int i=1; i<=columns; i++)//nxt col
                {
                   Cell cell = row.createCell(i-1);
                   if (res.getObject(i) != null) //null values are written as "-"
@@ -341,9 +341,9 @@ public class GenerateData {
                      }
                      cell.setCellStyle(stl);
         //Format columns
-                     if (res.getObject(i).toString().trim().length() > maxRowSize.get(i-1))
+                     if (res.getObject(i).toString().trim().length() > maxColumnSize.get(i-1))
                      {
-                        maxRowSize.set(i-1, res.getObject(i).toString().trim().length());
+                        maxColumnSize.set(i-1, res.getObject(i).toString().trim().length());
                         sh.autoSizeColumn(i-1);
                      }
                   }
