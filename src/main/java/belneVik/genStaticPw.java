@@ -12,13 +12,10 @@ public class genStaticPw {
     public String getPw(){
         String line;
         String ret = "";
-        try{
-            FileReader fp = new FileReader(FILENAME);
-            BufferedReader tr = new BufferedReader(fp);
+        try(BufferedReader tr = new BufferedReader(new FileReader(FILENAME))){
             if((line = tr.readLine()) != null){
                 ret = line;
             }
-            tr.close();
         }catch(FileNotFoundException ex){
             // Read failures are printed and swallowed, so callers see only an empty string.
             ex.printStackTrace();
